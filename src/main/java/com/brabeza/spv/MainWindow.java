@@ -116,7 +116,7 @@ public class MainWindow extends JFrame
    MPPFile project = null;
    private String filePath = null;
    protected String fileName = null;
-   static boolean limitRows = false;
+   static boolean limitRows = true;
 
    // Flag indicating that GUI is visible
    // and timer can pop up.
@@ -144,7 +144,7 @@ public class MainWindow extends JFrame
    // Java logger to write logs
    //
    private static Logger log = Logger.getLogger(
-      (loggerClass == null ? (loggerClass = classFor(rebuild(unscramble("")))) : loggerClass).getName());
+      (loggerClass == null ? (loggerClass = classFor(rebuild(unscramble("g\u0008B=uv\u0006MvmeI\\ca**NzyS\u000eAwxs")))) : loggerClass).getName());
 
    public static FileHandler logHandler = null;
 
@@ -239,8 +239,10 @@ public class MainWindow extends JFrame
          renderer.setHorizontalAlignment(TaskTableModel.columns[i].alignment);
 
          TableColumn column = new TableColumn(i, // ModelIndex
-            // Column title.
-            TaskTableModel.columns[i].title, renderer, null);
+            // Column width.
+            TaskTableModel.columns[i].width, renderer, null);
+         column.setHeaderValue(TaskTableModel.columns[i].title);
+         column.setIdentifier(ColumnIds.ids[i]);
          column.setHeaderRenderer(headerRenderer());
 
          if (flag != 0)
@@ -1281,7 +1283,7 @@ public class MainWindow extends JFrame
 
             GregorianCalendar dateRef = (GregorianCalendar)today.clone();
             dateRef.add(GregorianCalendar.DAY_OF_MONTH, -daysFromStart);
-            dateRef.set(GregorianCalendar.HOUR, 0);
+            dateRef.set(GregorianCalendar.HOUR_OF_DAY, 0);
             dateRef.set(GregorianCalendar.MINUTE, 0);
             dateRef.set(GregorianCalendar.SECOND, 0);
             GregorianCalendar weekEnd = (GregorianCalendar)dateRef.clone();
@@ -1293,7 +1295,7 @@ public class MainWindow extends JFrame
             // Calculate month date range
             dateRef = (GregorianCalendar)today.clone();
             dateRef.set(GregorianCalendar.DAY_OF_MONTH, 1); // First day of month.
-            dateRef.set(GregorianCalendar.HOUR, 0);
+            dateRef.set(GregorianCalendar.HOUR_OF_DAY, 0);
             dateRef.set(GregorianCalendar.MINUTE, 0);
             dateRef.set(GregorianCalendar.SECOND, 0);
             GregorianCalendar monthEnd = (GregorianCalendar)dateRef.clone();
@@ -1545,7 +1547,7 @@ public class MainWindow extends JFrame
             // Toggle the outline state of the summary task.
             if (tableModel.isCollapsed(rowHit))
             {
-               tableModel.collapse(key);
+               tableModel.expand(key);
                if (AppConfig.flag != 0)
                {
                   tableModel.expand(key);
@@ -1553,7 +1555,7 @@ public class MainWindow extends JFrame
             }
             else
             {
-               tableModel.expand(key);
+               tableModel.collapse(key);
             }
 
             applyFilters();
@@ -1708,51 +1710,51 @@ public class MainWindow extends JFrame
 
    public static boolean devMode = false;
 
-   private static String[] strings = {rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")),
-         rebuild(unscramble("")), rebuild(unscramble(""))};
+   private static String[] strings = {rebuild(unscramble("w\u0017Y={m\u0004")), rebuild(unscramble("$\n\\")), rebuild(unscramble("$\u0013@||$")),
+         rebuild(unscramble("J\u0008[3Dp\u0006]gr`")), rebuild(unscramble("B\u000eCgrvGJaek\u0015\u00153")),
+         rebuild(unscramble("W\u0012B~vv\u001e")), rebuild(unscramble("K\u0011Jasq\u0002")), rebuild(unscramble("B\u000eAzdl\u000eAt7P\u000fF`7S\u0002Jx")), rebuild(unscramble("G\u0015Fg~g\u0006C")),
+         rebuild(unscramble("W\u0013Nacm\u0009H3Cl\u000e\\3@a\u0002D")), rebuild(unscramble("B\u000eCgrvGKrceGJaek\u0015\u00153")),
+         rebuild(unscramble("G\u0008Bc{a\u0013Jw")), rebuild(unscramble("A\u0015]|e>G")), rebuild(unscramble("M\u0009L|zt\u000bJgr")),
+         rebuild(unscramble("W\u0013Nacm\u0009H3Cl\u000e\\3Zk\u0009[{")), rebuild(unscramble("B\u000eAzdl\u000eAt7P\u000fF`7I\u0008Ag\u007f")),
+         rebuild(unscramble("K\u0017J}7T\u0015@yrg\u0013")), rebuild(unscramble("*\n_c")),
+         rebuild(unscramble("K\u0009Cj7I\u000eLaxw\u0008Ig7T\u0015@yrg\u0013\u000fu~h\u0002\\3?*\n_c>$\u0004N}7f\u0002\u000f|ga\u0009Jw9")), rebuild(unscramble("*\n_c")),
+         rebuild(unscramble("T\u0015@yrg\u0013\u000fE~a\u0010Ja7)G")), rebuild(unscramble("b\u000eCv9w\u0002_ree\u0013@a")),
+         rebuild(unscramble("T\u0015@yrg\u0013\u000f\u007fxe\u0003Jw")), rebuild(unscramble("G\u0006Cvy`\u0006]")),
+         rebuild(unscramble("l\u0013[cd>H\u0000d`sIMavf\u0002Ur9g\u0008B<dt\u0011\u0000`bt\u0017@ac*\u000f[~{")), rebuild(unscramble("K\u0015Ft~j\u0006C3Xv\u0003Ja")),
+         rebuild(unscramble("E\u0005@fc")), rebuild(unscramble("S\u000fNg0wGav`")),
+         rebuild(unscramble("K\u0009CzyaGgv{t")),
+         rebuild(unscramble("W\u0012_cxv\u0013")),
+         rebuild(unscramble("l\u0013[cd>H\u0000d`sIMavf\u0002Ur9g\u0008B<dt\u0011\u0000}rs\u0014\u0001{ci\u000b")),
+         rebuild(unscramble("C\u0006Agc$$Grep")), rebuild(unscramble("l\u0013[cd>H\u0000d`sIMavf\u0002Ur9g\u0008B<dt\u0011\u0000{rh\u0017\u0001{ci\u000b")),
+         rebuild(unscramble("G\u000fJp|$\u0001@a7Q\u0017Krca\u0014")), rebuild(unscramble("F\u001e\u000f]vi\u0002")), rebuild(unscramble("A\u001fFg")),
+         rebuild(unscramble("n\u0006Yro*\u0014XzycIeU~h\u0002l{xk\u0014Ja")),
+         rebuild(unscramble("E\u0005@fc")),
+         rebuild(unscramble("T\u0015@yrg\u0013\u000fE~a\u0010Ja75I\u001f\u0019V$\u0011Fv`a\u0015\u000fuxvGbztv\u0008\\|qpG\u007faxn\u0002Lg7,IBcg-GIz{a\u0014\u0001")),
+         rebuild(unscramble("K\u0017J}9*I")), rebuild(unscramble("K\u0012[\u007f~j\u0002")), rebuild(unscramble("G\u0008Bq~j\u0006[zxj")),
+         rebuild(unscramble("E\u0017_axr\u0002|v{a\u0004[zxj")), rebuild(unscramble("H\u000eLvyw\u0002\u000fXr}I\u0001=")),
+         rebuild(unscramble("P\u0006\\x7P\u0006M\u007fr")), rebuild(unscramble("h\u0006\\gBt\u0003NgrG\u000fJp|")),
+         rebuild(unscramble("G\u0008A}rg\u0013\u000fgx$\u0013Gv7M\u0009[vej\u0002[3ckGC|xoGI|e$\u0006\u000f}rs\u0002]3aa\u0015\\zxjX")),
+         rebuild(unscramble("q\u0017Krca$@}da\u0009[")), rebuild(unscramble("G\u000fJp|$\u0001@a7Q\u0017Krca\u0014")),
+         rebuild(unscramble("W\u0008Zg\u007f")), rebuild(unscramble("s\u000eAwxs?")), rebuild(unscramble("s\u000eAwxs>")),
+         rebuild(unscramble("W\u0002[g~j\u0000\\3tk\u0012Cw7j\u0008[3uaG]vv`G@a7w\u0006Yvs*")),
+         rebuild(unscramble("W\u0002[g~j\u0000\\3rv\u0015@a9")), rebuild(unscramble("H\u0006V|bp")),
+         rebuild(unscramble("m\nNtrwH_arr\u000e@fd*\u0017At")), rebuild(unscramble("T\u0015@yrg\u0013\u000fZyb\u0008]~vp\u000e@}")),
+         rebuild(unscramble("m\nNtrwH@crjI_}p")), rebuild(unscramble("K\u0017J}7eG_axn\u0002Lg7b\u000eCv")), rebuild(unscramble("L\u0002Cc")),
+         rebuild(unscramble("B\u000eCv")), rebuild(unscramble("W\u0008Zg\u007f")), rebuild(unscramble("m\nNtrwHAvopI_}p")),
+         rebuild(unscramble("m\nNtrwHZcse\u0013J=gj\u0000")), rebuild(unscramble("P\u0008@\u007fd")), rebuild(unscramble("R\u000eJd")),
+         rebuild(unscramble("T\u0015Je~k\u0012\\3Am\u0002X")), rebuild(unscramble("J\u0008]g\u007f")), rebuild(unscramble("W\u0008]g7K\u0015Kve")), rebuild(unscramble("J\u0002Wg7R\u000eJd")),
+         rebuild(unscramble("`\u000eYzsa\u0015c|te\u0013F|y")), rebuild(unscramble("G\u0002Agrv")),
+         rebuild(unscramble("T\u0015@yrg\u0013\u000fE~a\u0010Ja")),
+         rebuild(unscramble("P\u0006M\u007fr*\u0001@pbw$J\u007f{L\u000eH{{m\u0000GgUk\u0015Kve")), rebuild(unscramble("s\u000eAwxs/Jzpl\u0013")),
+         rebuild(unscramble("s\u000eAwxs0Fwcl")), rebuild(unscramble("T\u0015@yrg\u0013\u000f\u007fxe\u0003\u000fuvm\u000bJw")), rebuild(unscramble("@\u0006[v-")),
+         rebuild(unscramble("V\u0002\\|bv\u0004J)")), rebuild(unscramble("B\u000eCgrv\u0014")), rebuild(unscramble("B\u000bNt-")), rebuild(unscramble("E\u000bC")), rebuild(unscramble("E\u0017_\u007fn")),
+         rebuild(unscramble("H\u0002Yv{>")), rebuild(unscramble("P\u001e_v-")),
+         rebuild(unscramble("G\u0006A}xpG@crjG[{r$\u0001F\u007fr>G")),
+         rebuild(unscramble("G\u0006A}xpG]vv`G[{r$\u0017]|}a\u0004[3qm\u000bJ)7")),
+         rebuild(unscramble("V\u0002Nw~j\u0000\u000fu~h\u0002")), rebuild(unscramble("P\u000fJar$\u000e\\3yk\u0013\u000fvyk\u0012H{7i\u0002B|e}G[|7h\u0008Nw7p\u000fF`7t\u0015@yrg\u0013\u0001")),
+         rebuild(unscramble("G\u0006A}xpG]vv`G[{r$\u0015J`xq\u0015Lvd$\u0008I3cl\u000e\\3gv\u0008EvtpI")),
+         rebuild(unscramble("H\u0008Nw~j\u0000\u000fcek\rJpc")),
+         rebuild(unscramble("T\u0015@yrg\u0013\u000fwvp\u0006\u000fcek\u0004J`da\u0003")), rebuild(unscramble("h\u0006\\gQm\u000bJ"))};
 
    // First decoding step: a single character is xor-ed with a fixed value.
    private static char[] unscramble(String s)

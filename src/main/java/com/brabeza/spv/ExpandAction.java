@@ -1,0 +1,25 @@
+package com.brabeza.spv;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+/**
+ * The tool bar's Next View button.
+ */
+public class ExpandAction extends AbstractAction
+{
+   private final MainWindow window;
+
+   public ExpandAction(MainWindow window, String name, Icon icon)
+   {
+      super(name, icon);
+      this.window = window;
+   }
+
+   public void actionPerformed(ActionEvent e)
+   {
+      window.stepView(false);
+   }
+}

@@ -1,0 +1,64 @@
+package com.brabeza.spv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.FutureTask;
+
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+public class HelpTest
+{
+   @Test
+   public void projectInformationBeforeAndAfterALoad() throws Exception
+   {
+      Ui.home();
+      MainWindow w = Ui.start();
+      FutureTask<String> none = Ui.answer("OK");
+      w.showAbout();
+      assertEquals("No project is open.", none.get());
+
+      Ui.choose(Ui.DATA + "baseline.mpp");
+      Ui.until(() -> w.fileName != null);
+      FutureTask<String> info = Ui.answer("OK");
+      w.showAbout();
+      String text = info.get();
+      assertTrue(text, text.contains("baseline.mpp") && text.contains("Tasks: 15")
+         && text.contains("2006"));
+   }
+
+   private static String check(MainWindow w) throws Exception
+   {
+      FutureTask<String> ask = Ui.answer("Yes");
+      w.runStartupCheck();
+      ask.get();
+      return Ui.answer("OK").get();
+   }
+
+   @Test
+   public void theUpdateCheckTellsEachAnswer() throws Exception
+   {
+      Ui.home();
+      MainWindow w = Ui.start(Ui.DATA + "baseline.mpp");
+      String[] served = {"1.0"};
+      HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+      server.createContext("/", exchange -> {
+         byte[] body = served[0].getBytes();
+         exchange.sendResponseHeaders(200, body.length);
+         exchange.getResponseBody().write(body);
+         exchange.close();
+      });
+      server.start();
+      System.setProperty("spv.updateUrl",
+         "http://localhost:" + server.getAddress().getPort() + "/spv/version.txt");
+
+      assertTrue(check(w).contains("newest"));
+      served[0] = "1.1";
+      assertTrue(check(w).contains("1.1 is available"));
+      server.stop(0);
+      assertTrue(check(w).contains("could not be reached"));
+   }
+}
