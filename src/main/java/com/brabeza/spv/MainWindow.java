@@ -124,7 +124,7 @@ public class MainWindow extends JFrame
 
    // Timers triggering time consuming or
    // long lasting actions.
-   private static Timer loadTimer = null;
+   private static Timer loadTimer = new Timer(true);
    private static Timer largeFileTimer = null;
 
 

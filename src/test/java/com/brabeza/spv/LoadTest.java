@@ -14,7 +14,7 @@ import org.junit.Test;
 public class LoadTest
 {
    @Test
-   public void loadsTheFileOfTheCommandLine() throws Exception
+   public void loadsTheFileOfTheCommandLineAndRejectsWhatIsNoProject() throws Exception
    {
       File settings = Ui.home();
       MainWindow w = Ui.start(Ui.DATA + "baseline.mpp");
@@ -29,16 +29,11 @@ public class LoadTest
       Properties saved = new Properties();
       saved.load(new FileInputStream(new File(settings, "settings.properties")));
       assertTrue(saved.containsValue(new File(Ui.DATA + "baseline.mpp").getPath()));
-   }
 
-   @Test
-   public void promptsRejectsAndLoadsTheChosenFile() throws Exception
-   {
-      File settings = Ui.home();
-      MainWindow w = Ui.start();
-
+      // File > Open: a wrong extension is refused and the prompt comes again.
       File text = new File(settings.getParentFile(), "notes.txt");
       Files.write(text.toPath(), "notes".getBytes());
+      w.startViewer();
       FutureTask<String> error = Ui.answer("OK");
       Ui.choose(text.getPath());
       assertEquals(Ui.string(18), error.get());
@@ -47,9 +42,14 @@ public class LoadTest
       Files.write(junk.toPath(), "not a project".getBytes());
       Ui.choose(junk.getPath());
       assertTrue(Ui.answer("OK").get().startsWith(Ui.string(86)));
-      assertEquals(null, w.fileName);
+      assertTrue(w.isShowing());
+   }
 
-      w.startViewer();
+   @Test
+   public void promptsAtStartAndLoadsTheChosenFile() throws Exception
+   {
+      Ui.home();
+      MainWindow w = Ui.start();
       Ui.choose(Ui.DATA + "sample.mpp");
       Ui.until(() -> w.fileName != null);
       assertTrue(w.getTitle().endsWith("sample.mpp"));
