@@ -18,9 +18,7 @@ public class FilterTest
    @BeforeClass
    public static void start() throws Exception
    {
-      Ui.home();
-      w = Ui.start(Ui.DATA + "baseline.mpp");
-      Ui.until(() -> w.fileName != null);
+      w = Ui.loaded("baseline.mpp");
    }
 
    /** Chooses a filter item of each box by index, the resource by name, and applies them. */

@@ -41,8 +41,7 @@ public class HelpTest
    @Test
    public void theUpdateCheckTellsEachAnswer() throws Exception
    {
-      Ui.home();
-      MainWindow w = Ui.start(Ui.DATA + "baseline.mpp");
+      MainWindow w = Ui.loaded("baseline.mpp");
       String[] served = {"1.0"};
       HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
       server.createContext("/", exchange -> {

@@ -16,9 +16,8 @@ public class LoadTest
    @Test
    public void loadsTheFileOfTheCommandLineAndRejectsWhatIsNoProject() throws Exception
    {
-      File settings = Ui.home();
-      MainWindow w = Ui.start(Ui.DATA + "baseline.mpp");
-      Ui.until(() -> w.fileName != null);
+      MainWindow w = Ui.loaded("baseline.mpp");
+      File settings = SettingsStore.folder();
       assertTrue(w.getTitle().endsWith("baseline.mpp"));
       assertEquals(15, w.tableModel.getRowCount());
       assertEquals(5, w.levelFilter.getItemCount());

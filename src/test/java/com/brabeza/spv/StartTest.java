@@ -17,15 +17,13 @@ public class StartTest
    @Test
    public void startsWithItsPanesAndRemembersItsGeometry() throws Exception
    {
-      File settings = Ui.home();
-      MainWindow w = Ui.start(Ui.DATA + "baseline.mpp");
-      Ui.until(() -> w.fileName != null);
+      MainWindow w = Ui.loaded("baseline.mpp");
       assertTrue(w.isShowing());
       assertEquals(3, w.getJMenuBar().getMenuCount());
       assertTrue(w.actionBar.isShowing() && w.filterBar.isShowing() && w.splitPane.isShowing());
       assertTrue(MainWindow.taskTable.isShowing() && w.outlineView.leftPanel().isShowing());
       assertNotNull(MainWindow.logHandler);
-      assertTrue(new File(settings, "spv.log").exists());
+      assertTrue(new File(SettingsStore.folder(), "spv.log").exists());
 
       w.setBounds(60, 70, 900, 640);
       Thread.sleep(500);

@@ -23,9 +23,7 @@ public class TableTest
    @BeforeClass
    public static void start() throws Exception
    {
-      Ui.home();
-      w = Ui.start(Ui.DATA + "baseline.mpp");
-      Ui.until(() -> w.fileName != null);
+      w = Ui.loaded("baseline.mpp");
    }
 
    @Test

@@ -131,6 +131,15 @@ class Ui
       return MainWindow.instance;
    }
 
+   /** Starts the program on a file of the sample data, in a new home, and waits for the load. */
+   static MainWindow loaded(String name) throws Exception
+   {
+      home();
+      MainWindow w = start(DATA + name);
+      until(() -> w.fileName != null);
+      return w;
+   }
+
    /** The IDs of the rows that the table shows. */
    static List<Integer> ids(MainWindow w)
    {

@@ -23,9 +23,7 @@ public class ViewTest
    @BeforeClass
    public static void start() throws Exception
    {
-      Ui.home();
-      w = Ui.start(Ui.DATA + "baseline.mpp");
-      Ui.until(() -> w.fileName != null);
+      w = Ui.loaded("baseline.mpp");
    }
 
    /** The chart as drawn, one pixel array. */
