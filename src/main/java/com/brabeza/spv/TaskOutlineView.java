@@ -154,7 +154,8 @@ public class TaskOutlineView
       g.setFont(header.getFont().deriveFont(10f * MainWindow.scale));
       SimpleDateFormat format = new SimpleDateFormat(calendar ? "d/M" : "d MMM");
       Calendar c = firstDay();
-      for (int i = 0; i < days(); i++, c.add(Calendar.DAY_OF_MONTH, 1))
+      int days = days();
+      for (int i = 0; i < days; i++, c.add(Calendar.DAY_OF_MONTH, 1))
       {
          if (calendar && isWeekend(c))
          {
@@ -186,7 +187,8 @@ public class TaskOutlineView
       if (mode == MainWindow.VIEW_MODE_CALENDAR)
       {
          Calendar c = firstDay();
-         for (int i = 0; i < days(); i++, c.add(Calendar.DAY_OF_MONTH, 1))
+         int days = days();
+         for (int i = 0; i < days; i++, c.add(Calendar.DAY_OF_MONTH, 1))
          {
             g.setColor(isWeekend(c) ? WEEKEND : Color.white);
             g.fillRect(i * w, 0, w, chart.getHeight());

@@ -136,7 +136,8 @@ class Ui
    {
       home();
       MainWindow w = start(DATA + name);
-      until(() -> w.fileName != null);
+      // The controls are enabled after the title is set.
+      until(() -> w.fileName != null && MainWindow.isControlsReady());
       return w;
    }
 
