@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.LinkedList;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.Vector;
 import java.util.logging.FileHandler;
@@ -882,7 +883,8 @@ public class MainWindow extends JFrame
 
    protected void runStartupCheck()
    {
-      if (loadSetting(strings[47]).equals("") && loadSetting(strings[45]).equals(""))
+      if (Objects.toString(loadSetting(strings[47]), "").equals("")
+         && Objects.toString(loadSetting(strings[45]), "").equals(""))
       {
          int option = JOptionPane.showConfirmDialog(
             null,
@@ -954,7 +956,10 @@ public class MainWindow extends JFrame
       File projectFile = new File(filePath);
       if (projectFile.length() > (2000 * 1024))
       {
-         largeFileTimer = new Timer();
+         if (largeFileTimer == null)
+         {
+            largeFileTimer = new Timer(true);
+         }
          largeFileTimer.schedule(new LargeFileTask(this), 10);
       }
 

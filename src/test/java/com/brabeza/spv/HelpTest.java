@@ -3,6 +3,7 @@ package com.brabeza.spv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.concurrent.FutureTask;
 
@@ -58,6 +59,11 @@ public class HelpTest
       served[0] = "1.1";
       assertTrue(check(w).contains("1.1 is available"));
       server.stop(0);
+      assertTrue(check(w).contains("could not be reached"));
+
+      // Settings that cannot be read: the question is still asked.
+      File settings = new File(SettingsStore.folder(), "settings.properties");
+      assertTrue(settings.delete() && settings.mkdir());
       assertTrue(check(w).contains("could not be reached"));
    }
 }
