@@ -19,6 +19,6 @@ public class AboutAction extends AbstractAction
 
    public void actionPerformed(ActionEvent e)
    {
-      window.showAbout();
+      window.showProjectInformation();
    }
 }

@@ -20,6 +20,6 @@ public class HelpAction extends AbstractAction
 
    public void actionPerformed(ActionEvent e)
    {
-      window.runStartupCheck();
+      window.checkForUpdates();
    }
 }

@@ -16,6 +16,6 @@ public class LoadTask extends TimerTask
 
    public void run()
    {
-      window.startViewer();
+      window.promptForFile();
    }
 }

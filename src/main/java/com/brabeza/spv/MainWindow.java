@@ -269,29 +269,29 @@ public class MainWindow extends JFrame
 
       checkLicense(false);
 
-      JScrollPane SP1 = new JScrollPane(taskTable);
-      SP1.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
+      JScrollPane tablePane = new JScrollPane(taskTable);
+      tablePane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
 
       JViewport header = new JViewport();
       header.setView(taskTable.getTableHeader());
-      SP1.setColumnHeader(header);
+      tablePane.setColumnHeader(header);
 
       outlineView = new TaskOutlineView(viewMode, taskTable);
 
-      JScrollPane rightPane = new JScrollPane(outlineView.leftPanel());
+      JScrollPane rightPane = new JScrollPane(outlineView.chartPanel());
       rightPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
-      SP1.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+      tablePane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
       JViewport rHeader = new JViewport();
       rHeader.setView(outlineView.headerPanel());
       rightPane.setColumnHeader(rHeader);
-      rightPane.setVerticalScrollBar(SP1.getVerticalScrollBar());
+      rightPane.setVerticalScrollBar(tablePane.getVerticalScrollBar());
 
       rHeader.addComponentListener(this);
 
       addComponentListener(this);
 
       // Create a split pane with the two scroll panes in it.
-      splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, SP1, rightPane);
+      splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tablePane, rightPane);
       splitPane.setResizeWeight(0.5d);
       int divLoc = -1;
       String sDivLoc = loadSetting(strings[70]);
@@ -564,35 +564,35 @@ public class MainWindow extends JFrame
       openButton.setBorder(iconBorder);
       openButton.setToolTipText(strings[58]);
 
-      ImageIcon helpIcon = new ImageIcon(strings[63]);
-      HelpAction helpAction = new HelpAction(this, strings[33], helpIcon);
-      JMenuItem helpItem = new JMenuItem(helpAction);
-      helpItem.setMnemonic(KeyEvent.VK_P);
-      helpItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P,
+      ImageIcon updateIcon = new ImageIcon(strings[63]);
+      HelpAction updateAction = new HelpAction(this, strings[33], updateIcon);
+      JMenuItem updateItem = new JMenuItem(updateAction);
+      updateItem.setMnemonic(KeyEvent.VK_P);
+      updateItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P,
          ActionEvent.CTRL_MASK));
-      deferredControls.add(helpItem);
-      menu.add(helpItem);
+      deferredControls.add(updateItem);
+      menu.add(updateItem);
 
-      JButton helpButton = actionBar.add(helpAction);
-      helpButton.setBorder(iconBorder);
-      helpButton.setToolTipText(strings[33]);
-      deferredControls.add(helpButton);
+      JButton updateButton = actionBar.add(updateAction);
+      updateButton.setBorder(iconBorder);
+      updateButton.setToolTipText(strings[33]);
+      deferredControls.add(updateButton);
 
       actionBar.addSeparator();
-      ViewMenuAction viewMenuAction = new ViewMenuAction(this, strings[68],
+      ViewMenuAction sortMenuAction = new ViewMenuAction(this, strings[68],
          iconProvider);
-      JMenu viewMenu = new JMenu(viewMenuAction);
-      viewMenu.setMnemonic(KeyEvent.VK_E);
-      menu.add(viewMenu);
+      JMenu sortMenu = new JMenu(sortMenuAction);
+      sortMenu.setMnemonic(KeyEvent.VK_E);
+      menu.add(sortMenu);
 
       JMenuItem sortItem = new JMenuItem(strings[34], KeyEvent.VK_E);
       sortItem.addActionListener(this);
-      viewMenu.add(sortItem);
+      sortMenu.add(sortItem);
       deferredControls.add(sortItem);
 
       JMenuItem restoreItem = new JMenuItem(strings[25], KeyEvent.VK_E);
       restoreItem.addActionListener(this);
-      viewMenu.add(restoreItem);
+      sortMenu.add(restoreItem);
       deferredControls.add(restoreItem);
 
       ExitAction exitAction = new ExitAction(this, strings[35], iconProvider);
@@ -636,24 +636,24 @@ public class MainWindow extends JFrame
       viewGroup.add(viewItem4);
       group.add(viewItem4);
 
-      ImageIcon expandIcon = new ImageIcon(strings[62]);
-      ExpandAction expandAction = new ExpandAction(this, strings[69], expandIcon);
-      JButton expandButton = actionBar.add(expandAction);
-      expandButton.setBorder(iconBorder);
-      expandButton.setToolTipText(strings[69]);
-      deferredControls.add(expandButton);
+      ImageIcon nextViewIcon = new ImageIcon(strings[62]);
+      ExpandAction nextViewAction = new ExpandAction(this, strings[69], nextViewIcon);
+      JButton nextViewButton = actionBar.add(nextViewAction);
+      nextViewButton.setBorder(iconBorder);
+      nextViewButton.setToolTipText(strings[69]);
+      deferredControls.add(nextViewButton);
 
-      ImageIcon collapseIcon = new ImageIcon(strings[55]);
-      CollapseAction collapseAction = new CollapseAction(this, strings[66], collapseIcon);
-      JButton collapseButton = actionBar.add(collapseAction);
-      collapseButton.setBorder(iconBorder);
-      collapseButton.setToolTipText(strings[66]);
-      deferredControls.add(collapseButton);
+      ImageIcon previousViewIcon = new ImageIcon(strings[55]);
+      CollapseAction previousViewAction = new CollapseAction(this, strings[66], previousViewIcon);
+      JButton previousViewButton = actionBar.add(previousViewAction);
+      previousViewButton.setBorder(iconBorder);
+      previousViewButton.setToolTipText(strings[66]);
+      deferredControls.add(previousViewButton);
 
-      AboutAction aboutAction = new AboutAction(this, strings[56]);
-      JMenuItem aboutItem = new JMenuItem(aboutAction);
-      aboutItem.setMnemonic(KeyEvent.VK_P);
-      menu.add(aboutItem);
+      AboutAction informationAction = new AboutAction(this, strings[56]);
+      JMenuItem informationItem = new JMenuItem(informationAction);
+      informationItem.setMnemonic(KeyEvent.VK_P);
+      menu.add(informationItem);
 
       JMenu helpMenu = new JMenu(strings[59]);
       helpMenu.setMnemonic(KeyEvent.VK_H);
@@ -796,13 +796,13 @@ public class MainWindow extends JFrame
 
       if (choiceName.equals(strings[39]))
       {
-         startViewer();
+         promptForFile();
          return;
       }
 
       if (choiceName.equals(strings[33]))
       {
-         runStartupCheck();
+         checkForUpdates();
       }
 
       if (outlineView != null)
@@ -881,7 +881,7 @@ public class MainWindow extends JFrame
 
    }
 
-   protected void runStartupCheck()
+   protected void checkForUpdates()
    {
       if (Objects.toString(loadSetting(strings[47]), "").equals("")
          && Objects.toString(loadSetting(strings[45]), "").equals(""))
@@ -904,9 +904,9 @@ public class MainWindow extends JFrame
    }
 
    /**
-    * Runs the viewer starter on the Swing event thread.
+    * Shows the file prompt on the Swing event thread.
     */
-   public void startViewer()
+   public void promptForFile()
    {
       SwingUtilities.invokeLater(new ViewStarter(this));
    }
@@ -1589,7 +1589,7 @@ public class MainWindow extends JFrame
    // not used
    }
 
-   public void showAbout()
+   public void showProjectInformation()
    {
       SwingUtilities.invokeLater(new AboutRunnable(this));
    }

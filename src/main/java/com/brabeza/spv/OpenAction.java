@@ -20,6 +20,6 @@ public class OpenAction extends AbstractAction
 
    public void actionPerformed(ActionEvent e)
    {
-      window.startViewer();
+      window.promptForFile();
    }
 }

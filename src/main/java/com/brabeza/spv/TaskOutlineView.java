@@ -62,7 +62,7 @@ public class TaskOutlineView
       chart.setBackground(Color.white);
    }
 
-   public JPanel leftPanel()
+   public JPanel chartPanel()
    {
       return chart;
    }

@@ -19,13 +19,13 @@ public class HelpTest
       Ui.home();
       MainWindow w = Ui.start();
       FutureTask<String> none = Ui.answer("OK");
-      w.showAbout();
+      w.showProjectInformation();
       assertEquals("No project is open.", none.get());
 
       Ui.choose(Ui.DATA + "baseline.mpp");
       Ui.until(() -> w.fileName != null);
       FutureTask<String> info = Ui.answer("OK");
-      w.showAbout();
+      w.showProjectInformation();
       String text = info.get();
       assertTrue(text, text.contains("baseline.mpp") && text.contains("Tasks: 15")
          && text.contains("2006"));
@@ -34,7 +34,7 @@ public class HelpTest
    private static String check(MainWindow w) throws Exception
    {
       FutureTask<String> ask = Ui.answer("Yes");
-      w.runStartupCheck();
+      w.checkForUpdates();
       ask.get();
       return Ui.answer("OK").get();
    }

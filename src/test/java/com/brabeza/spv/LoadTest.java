@@ -32,7 +32,7 @@ public class LoadTest
       // File > Open: a wrong extension is refused and the prompt comes again.
       File text = new File(settings.getParentFile(), "notes.txt");
       Files.write(text.toPath(), "notes".getBytes());
-      w.startViewer();
+      w.promptForFile();
       FutureTask<String> error = Ui.answer("OK");
       Ui.choose(text.getPath());
       assertEquals(Ui.string(18), error.get());

@@ -21,7 +21,7 @@ public class StartTest
       assertTrue(w.isShowing());
       assertEquals(3, w.getJMenuBar().getMenuCount());
       assertTrue(w.actionBar.isShowing() && w.filterBar.isShowing() && w.splitPane.isShowing());
-      assertTrue(MainWindow.taskTable.isShowing() && w.outlineView.leftPanel().isShowing());
+      assertTrue(MainWindow.taskTable.isShowing() && w.outlineView.chartPanel().isShowing());
       assertNotNull(MainWindow.logHandler);
       assertTrue(new File(SettingsStore.folder(), "spv.log").exists());
 

@@ -29,7 +29,7 @@ public class ViewTest
    /** The chart as drawn, one pixel array. */
    private static int[] chart() throws Exception
    {
-      JPanel chart = w.outlineView.leftPanel();
+      JPanel chart = w.outlineView.chartPanel();
       int[][] pixels = new int[1][];
       SwingUtilities.invokeAndWait(() -> {
          chart.setSize(chart.getPreferredSize());
@@ -63,7 +63,7 @@ public class ViewTest
          assertEquals(mode, w.outlineView.currentMode());
          if (mode == MainWindow.VIEW_MODE_TABLE)
          {
-            assertEquals(0, w.outlineView.leftPanel().getPreferredSize().width);
+            assertEquals(0, w.outlineView.chartPanel().getPreferredSize().width);
             continue;
          }
          int[] pixels = chart();
@@ -71,7 +71,7 @@ public class ViewTest
          charts.add(Arrays.hashCode(pixels));
       }
       assertEquals(15 * MainWindow.taskTable.getRowHeight(),
-         w.outlineView.leftPanel().getPreferredSize().height);
+         w.outlineView.chartPanel().getPreferredSize().height);
       assertEquals(4, charts.size());
       assertTrue(ink[MainWindow.VIEW_MODE_OUTLINE] < ink[MainWindow.VIEW_MODE_GANTT]);
       assertTrue(ink[MainWindow.VIEW_MODE_COMBINATION] > ink[MainWindow.VIEW_MODE_GANTT]);
