@@ -152,9 +152,9 @@ public class MainWindow extends JFrame
    // class instance
    public static MainWindow instance = null;
 
-   public static void report(String text, boolean log)
+   public static void report(String text, boolean toStatus)
    {
-      if (log)
+      if (toStatus)
       {
          setStatus(text);
          if (AppConfig.flag == 0)
@@ -351,7 +351,7 @@ public class MainWindow extends JFrame
    {
       if (ready)
       {
-         saveBounds();
+         saveLocation();
       }
    }
 
@@ -392,7 +392,7 @@ public class MainWindow extends JFrame
       setLocation(x.intValue(), y.intValue());
    }
 
-   protected void saveBounds()
+   protected void saveLocation()
    {
       Rectangle r = this.getBounds();
       saveSetting(strings[50], new Double(r.getX()).toString());
@@ -925,22 +925,22 @@ public class MainWindow extends JFrame
    {
       if (filePath != null)
       {
-         String fl = filePath.toLowerCase();
+         String lowerPath = filePath.toLowerCase();
          // Resolve the path if needed, then reject files
          // with an unexpected extension.
          if (checkEnv() == 0)
          {
-            if (fl.endsWith(strings[19]))
+            if (lowerPath.endsWith(strings[19]))
             {
                PathResolver resolver = new PathResolver();
-               resolver.resolve(fl);
+               resolver.resolve(lowerPath);
                if (resolver.isResolved())
                {
                   filePath = resolver.path();
                }
             }
          }
-         if (!fl.endsWith(strings[17]))
+         if (!lowerPath.endsWith(strings[17]))
          {
             JOptionPane.showMessageDialog(null, strings[18], strings[16],
                                           JOptionPane.ERROR_MESSAGE);
@@ -982,10 +982,10 @@ public class MainWindow extends JFrame
       MainWindow.beginBusy();
       try
       {
-         long loadTime1 = System.currentTimeMillis();
+         long readStartTime = System.currentTimeMillis();
          // Load data from project to be used for processing.
          this.project = new MPPFile(filePath);
-         logTiming(loadTime1, System.currentTimeMillis(), strings[87]);
+         logTiming(readStartTime, System.currentTimeMillis(), strings[87]);
       }
       catch (MPXException e)
       {
@@ -1264,7 +1264,6 @@ public class MainWindow extends JFrame
    protected void applyFilters()
    {
       int flag = AppConfig.flag;
-      System.currentTimeMillis();
       MainWindow.beginBusy();
 
       boolean hidden = false;
@@ -1273,9 +1272,9 @@ public class MainWindow extends JFrame
       {
          try
          {
-            int dynProp = MainWindow.limitRows ? 20 : Integer.MAX_VALUE;
-            Integer sumLevel = new Integer(100);
-            Integer zeroLevel = new Integer(0);
+            int rowLimit = MainWindow.limitRows ? 20 : Integer.MAX_VALUE;
+            Integer fullyComplete = new Integer(100);
+            Integer notStarted = new Integer(0);
 
             int rowCounter = 0;
             Boolean showRow = Boolean.TRUE;
@@ -1326,7 +1325,7 @@ public class MainWindow extends JFrame
                {
                   showRow = Boolean.TRUE;
 
-                  Integer level = (Integer)tableModel.cell(i, 5);
+                  Integer percentComplete = (Integer)tableModel.cell(i, 5);
                   Date startDate = (Date)tableModel.cell(i, 2); // Start
                   Date endDate = (Date)tableModel.cell(i, 3); // Finish
 
@@ -1337,28 +1336,28 @@ public class MainWindow extends JFrame
                      // is selected, and it is not first one.
                      if (typeFilter.getSelectedItem().equals(strings[13]))
                      {
-                        if (sumLevel.compareTo(level) == 0)
+                        if (fullyComplete.compareTo(percentComplete) == 0)
                         {
                            showRow = Boolean.FALSE;
                         }
                      }
                      else if (typeFilter.getSelectedItem().equals(strings[6]))
                      {
-                        if (sumLevel.compareTo(level) == 0 || endDate.compareTo(currentDate) > 0)
+                        if (fullyComplete.compareTo(percentComplete) == 0 || endDate.compareTo(currentDate) > 0)
                         {
                            showRow = Boolean.FALSE;
                         }
                      }
                      else if (typeFilter.getSelectedItem().equals(strings[11]))
                      {
-                        if (sumLevel.compareTo(level) != 0)
+                        if (fullyComplete.compareTo(percentComplete) != 0)
                         {
                            showRow = Boolean.FALSE;
                         }
                      }
                      else if (typeFilter.getSelectedItem().equals(strings[3]))
                      {
-                        if (zeroLevel.compareTo(level) != 0)
+                        if (notStarted.compareTo(percentComplete) != 0)
                         {
                            showRow = Boolean.FALSE;
                         }
@@ -1465,7 +1464,7 @@ public class MainWindow extends JFrame
 
                // Fetch the ID of task to be shown or hidden.
                Task task = (Task)tableModel.tasks.get(i);
-               tableModel.setRowShown(task.getIDValue(), (rowCounter > dynProp) ? Boolean.FALSE : showRow);
+               tableModel.setRowShown(task.getIDValue(), (rowCounter > rowLimit) ? Boolean.FALSE : showRow);
 
             }
          }
@@ -1521,7 +1520,6 @@ public class MainWindow extends JFrame
     */
    public void mouseClicked(MouseEvent event)
    {
-      System.currentTimeMillis();
       JTable table = (JTable)event.getSource();
       if (table == null)
       {
@@ -1540,8 +1538,8 @@ public class MainWindow extends JFrame
       int rowHit = point.y / rowHeight;
 
       Integer rowLevel = (Integer)tableModel.getValueAt(rowHit, 8); // Outline level
-      int tableViewBase = taskTable.getColumn(ColumnIds.ids[0]).getWidth();
-      int iconOffset = tableViewBase + rowLevel.intValue() * 10;
+      int idColumnWidth = taskTable.getColumn(ColumnIds.ids[0]).getWidth();
+      int iconOffset = idColumnWidth + rowLevel.intValue() * 10;
       int iconWidth = tableRenderer.getIcon().getIconWidth();
       if (point.x >= iconOffset && point.x <= iconOffset + iconWidth)
       {
