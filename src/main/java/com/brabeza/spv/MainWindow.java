@@ -103,7 +103,7 @@ public class MainWindow extends JFrame
 
    // current view mode, one of the
    // VIEW_MODE_* constants defined below.
-   private int viewMode = 0;
+   private int viewMode = VIEW_MODE_GANTT;
    // View modes selectable from the view menu.
    static final int VIEW_MODE_GANTT = 0;
    static final int VIEW_MODE_TABLE = 1;
@@ -705,7 +705,7 @@ public class MainWindow extends JFrame
       int currentMode = outlineView.currentMode();
       if (back)
       {
-         if (currentMode == 0)
+         if (currentMode == VIEW_MODE_GANTT)
          {
             return;
          }
@@ -714,7 +714,7 @@ public class MainWindow extends JFrame
       }
       if (!back || flag != 0)
       {
-         if (currentMode == 4)
+         if (currentMode == VIEW_MODE_CALENDAR)
          {
             return;
          }
@@ -1544,7 +1544,7 @@ public class MainWindow extends JFrame
       if (point.x >= iconOffset && point.x <= iconOffset + iconWidth)
       {
          // User clicked outline collapse/expand icon.
-         if (((Boolean)tableModel.getValueAt(rowHit, 7)) == Boolean.TRUE) // Summary Task
+         if (tableModel.getValueAt(rowHit, 7) == Boolean.TRUE) // Summary Task
          {
             String key = (String)tableModel.getValueAt(rowHit, 10);
             // Toggle the outline state of the summary task.
@@ -1649,10 +1649,6 @@ public class MainWindow extends JFrame
 
    public static void endBusy(boolean force)
    {
-      if (busyCount <= 0)
-      {
-      }
-
       if (force || --busyCount == 0)
       {
          MainWindow.instance.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -1677,7 +1673,7 @@ public class MainWindow extends JFrame
       String file = null;
       if (args.length != 0)
       {
-         file = new String(args[0]);
+         file = args[0];
       }
       MainWindow window = new MainWindow(file);
       window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
